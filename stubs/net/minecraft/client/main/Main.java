@@ -45,8 +45,7 @@ public class Main {
         }
         List<KeyMapping> keyMappings = new ArrayList<>();
         modBus.post(new RegisterKeyMappingsEvent(keyMappings));
-        JsonObject lang = JsonParser.parseReader(new InputStreamReader(
-            Main.class.getResourceAsStream("/assets/quickvane/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject lang = language();
         System.out.println("Controls");
         keyMappings.forEach(mapping -> System.out.println("  [" + translate(lang, mapping.getCategory()) + "] "
             + translate(lang, mapping.getName()) + ": " + (mapping.isUnbound() ? "unbound" : "bound")));
@@ -112,6 +111,11 @@ public class Main {
             }
         }
         return modBus;
+    }
+
+    public static JsonObject language() {
+        return JsonParser.parseReader(new InputStreamReader(
+            Main.class.getResourceAsStream("/assets/quickvane/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     // The game shows a key itself when it has no translation.

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +16,6 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landaro.quickvane.keybind.QuickvaneKeyBindings;
 
 import net.minecraft.client.KeyMapping;
@@ -180,8 +177,7 @@ class QuickvaneModTest {
 
     @Test
     void everyMappingIsUnboundInTheCategoryWithATranslation() {
-        JsonObject lang = JsonParser.parseReader(new InputStreamReader(
-            getClass().getResourceAsStream("/assets/quickvane/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject lang = Main.language();
         assertTrue(lang.has(QuickvaneKeyBindings.CATEGORY));
         for (KeyMapping mapping : keyMappings) {
             assertEquals(QuickvaneKeyBindings.CATEGORY, mapping.getCategory());
