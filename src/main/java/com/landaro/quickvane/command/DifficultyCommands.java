@@ -5,6 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.Difficulty;
 
@@ -63,10 +64,10 @@ public class DifficultyCommands {
         // broadcast to other operators. The key prints in lowercase, as in "Difficulty set to
         // peaceful".
         context.getSource().sendSuccess(() -> 
-            net.minecraft.network.chat.Component.literal("")
-                .append(net.minecraft.network.chat.Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
-                .append(net.minecraft.network.chat.Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
-                .append(net.minecraft.network.chat.Component.literal("Difficulty set to " + difficulty.getKey()).withStyle(style -> style.withColor(0xFFFFFF))),
+            Component.literal("")
+                .append(Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
+                .append(Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
+                .append(Component.literal("Difficulty set to " + difficulty.getKey()).withStyle(style -> style.withColor(0xFFFFFF))),
             false);
 
         // Brigadier reads the return value as a success count, and 1 means one change was applied.

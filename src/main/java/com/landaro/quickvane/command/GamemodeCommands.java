@@ -5,6 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 
@@ -53,7 +54,7 @@ public class GamemodeCommands {
         // Returns null when the source is the console, a command block or a non-player entity.
         ServerPlayer player = context.getSource().getPlayer();
         if (player == null) {
-            context.getSource().sendFailure(net.minecraft.network.chat.Component.literal("This command can only be used by players"));
+            context.getSource().sendFailure(Component.literal("This command can only be used by players"));
             // Zero tells Brigadier nothing changed, so anything chained after the command sees a
             // failure.
             return 0;
@@ -64,10 +65,10 @@ public class GamemodeCommands {
         player.setGameMode(gameType);
         
         context.getSource().sendSuccess(() -> 
-            net.minecraft.network.chat.Component.literal("")
-                .append(net.minecraft.network.chat.Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
-                .append(net.minecraft.network.chat.Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
-                .append(net.minecraft.network.chat.Component.literal("Gamemode set to " + gameType.getName()).withStyle(style -> style.withColor(0xFFFFFF))),
+            Component.literal("")
+                .append(Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
+                .append(Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
+                .append(Component.literal("Gamemode set to " + gameType.getName()).withStyle(style -> style.withColor(0xFFFFFF))),
             false);
         
         return 1;

@@ -7,6 +7,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.food.FoodData;
 
@@ -28,7 +29,7 @@ public class PlayerCommands {
     private static int executeHeal(CommandContext<CommandSourceStack> context) {
         ServerPlayer player = context.getSource().getPlayer();
         if (player == null) {
-            context.getSource().sendFailure(net.minecraft.network.chat.Component.literal("This command can only be used by players"));
+            context.getSource().sendFailure(Component.literal("This command can only be used by players"));
             return 0;
         }
 
@@ -54,10 +55,10 @@ public class PlayerCommands {
         player.clearFire();
         
         context.getSource().sendSuccess(() -> 
-            net.minecraft.network.chat.Component.literal("")
-                .append(net.minecraft.network.chat.Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
-                .append(net.minecraft.network.chat.Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
-                .append(net.minecraft.network.chat.Component.literal("You have been healed").withStyle(style -> style.withColor(0xFFFFFF))),
+            Component.literal("")
+                .append(Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
+                .append(Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
+                .append(Component.literal("You have been healed").withStyle(style -> style.withColor(0xFFFFFF))),
             false);
         
         return 1;
@@ -69,7 +70,7 @@ public class PlayerCommands {
     private static int executeFeed(CommandContext<CommandSourceStack> context) {
         ServerPlayer player = context.getSource().getPlayer();
         if (player == null) {
-            context.getSource().sendFailure(net.minecraft.network.chat.Component.literal("This command can only be used by players"));
+            context.getSource().sendFailure(Component.literal("This command can only be used by players"));
             return 0;
         }
 
@@ -78,10 +79,10 @@ public class PlayerCommands {
         foodData.setSaturation(20.0f);
 
         context.getSource().sendSuccess(() -> 
-            net.minecraft.network.chat.Component.literal("")
-                .append(net.minecraft.network.chat.Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
-                .append(net.minecraft.network.chat.Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
-                .append(net.minecraft.network.chat.Component.literal("You have been fed").withStyle(style -> style.withColor(0xFFFFFF))),
+            Component.literal("")
+                .append(Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
+                .append(Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
+                .append(Component.literal("You have been fed").withStyle(style -> style.withColor(0xFFFFFF))),
             false);
         
         return 1;

@@ -5,6 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 
 /**
@@ -42,10 +43,10 @@ public class TimeCommands {
         level.setDayTime(time);
 
         context.getSource().sendSuccess(() -> 
-            net.minecraft.network.chat.Component.literal("")
-                .append(net.minecraft.network.chat.Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
-                .append(net.minecraft.network.chat.Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
-                .append(net.minecraft.network.chat.Component.literal("Time set to " + name).withStyle(style -> style.withColor(0xFFFFFF))),
+            Component.literal("")
+                .append(Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
+                .append(Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
+                .append(Component.literal("Time set to " + name).withStyle(style -> style.withColor(0xFFFFFF))),
             false);
 
         return 1;

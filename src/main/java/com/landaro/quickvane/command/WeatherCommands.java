@@ -5,6 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 
 /**
@@ -31,10 +32,10 @@ public class WeatherCommands {
 
         // The name shown is "clear", not the command word "sun".
         context.getSource().sendSuccess(() -> 
-            net.minecraft.network.chat.Component.literal("")
-                .append(net.minecraft.network.chat.Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
-                .append(net.minecraft.network.chat.Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
-                .append(net.minecraft.network.chat.Component.literal("Weather set to " + weatherName).withStyle(style -> style.withColor(0xFFFFFF))),
+            Component.literal("")
+                .append(Component.literal("Quickvane").withStyle(style -> style.withColor(0x25F2D3)))
+                .append(Component.literal(" » ").withStyle(style -> style.withColor(0x31363B)))
+                .append(Component.literal("Weather set to " + weatherName).withStyle(style -> style.withColor(0xFFFFFF))),
             false);
 
         return 1;
