@@ -1,5 +1,6 @@
 package com.landaro.quickvane.event;
 
+import com.landaro.quickvane.QuickvaneMod;
 import com.landaro.quickvane.keybind.QuickvaneKeyBindings;
 
 import net.minecraft.client.Minecraft;
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.client.event.InputEvent;
 /**
  * Registered only on the physical client, on the game bus where key input events are posted.
  */
-@EventBusSubscriber(modid = "quickvane", bus = EventBusSubscriber.Bus.GAME, value = Dist.CLIENT)
+@EventBusSubscriber(modid = QuickvaneMod.MODID, bus = EventBusSubscriber.Bus.GAME, value = Dist.CLIENT)
 public class ClientEventHandler {
     
     @SubscribeEvent
